@@ -1,0 +1,51 @@
+package com.velsatec.utils;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+
+import com.Stack;
+
+import java.util.List;
+
+public class CommonTools {
+    public static void openAppStory(Context context) {
+    }
+
+    /**
+     * Ends every task of this app, which also removes it from the recents list, then kills the
+     * process, so nothing runs after this call.
+     */
+    public static void exitApp(Activity activity) {
+        android.app.ActivityManager activityManager = (android.app.ActivityManager) (activity.getBaseContext().getApplicationContext()).getSystemService(Context.ACTIVITY_SERVICE);
+        // Without the service, no task is removed and only the process exit runs.
+        if (activityManager != null) {
+            List<android.app.ActivityManager.AppTask> appTasks = activityManager.getAppTasks();
+
+            for (android.app.ActivityManager.AppTask appTask : appTasks) {
+                appTask.finishAndRemoveTask();
+            }
+        }
+        System.exit(0);
+    }
+
+    @SuppressLint("HardwareIds")
+    public static String getAndroidId(Activity activity) {
+        return Stack.secureGetString(activity.getContentResolver(), "android_id");
+    }
+
+
+    public static void copy(Context context, String data) {
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        // "Label" is the clip's description; the copied text becomes the primary clip.
+        ClipData clip = ClipData.newPlainText("Label", data);
+        clipboard.setPrimaryClip(clip);
+    }
+
+    public static boolean isEmulator(Context context) {
+        return false;
+    }
+}
