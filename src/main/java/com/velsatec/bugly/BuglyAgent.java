@@ -60,13 +60,13 @@ public class BuglyAgent {
 
 
     /**
-     * Joins the stored tags with commas and skips empty slots. After putting "a" then "b" into a
-     * fresh buffer, the result is "a,b". An empty buffer gives "".
+     * Joins the stored tags with commas, oldest first, and skips empty slots. After putting "a"
+     * then "b" into a fresh buffer, the result is "a,b". An empty buffer gives "".
      */
     public static String getActionRecord() {
         String allRecord = "";
         for (int i = 0; i < ViewTags.length; i++) {
-            int index = (ViewTagIndex + i + 1) % ViewTags.length;
+            int index = (ViewTagIndex + i) % ViewTags.length;
             if (ViewTags[index] != null) {
                 allRecord = allRecord + ViewTags[index] + ",";
             }

@@ -3,16 +3,34 @@ package com.velsatec.utils;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Toast;
 
 import com.Stack;
+import com.velsatec.mohe.R;
 
 import java.util.List;
 
 public class CommonTools {
+    /**
+     * Opens this app's page in the store; when nothing takes the intent, a toast says so on the
+     * UI thread.
+     */
     public static void openAppStory(Context context) {
+        Uri uri = Uri.parse("market://details?id=" + context.getString(R.string.package_name));
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+        } catch (ActivityNotFoundException e) {
+            new Handler(Looper.getMainLooper()).post(() ->
+                    Toast.makeText(context, R.string.open_app_story_failure, Toast.LENGTH_SHORT).show());
+        }
     }
 
     /**

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the outside library class com.Stack: reads a Settings.Secure value.
+ */
+package com;
+
+import android.content.ContentResolver;
+import android.provider.Settings;
+
+public class Stack {
+
+    public static String secureGetString(ContentResolver resolver, String name) {
+        return Settings.Secure.getString(resolver, name);
+    }
+}
