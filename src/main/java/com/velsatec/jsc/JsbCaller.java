@@ -1,6 +1,7 @@
 package com.velsatec.jsc;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
@@ -56,7 +57,11 @@ public class JsbCaller {
             public void run() {
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW,uri);
-                SDKWrapper.getInstance().getContext().startActivity(intent);
+                try {
+                    SDKWrapper.getInstance().getContext().startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Log.e(TAG, "no app opens " + url, e);
+                }
             }
         });
     }
@@ -154,8 +159,8 @@ public class JsbCaller {
             Extend.getInstance().callFunctionWithParamsCallBack(activity, function_, new BaseCallBack() {
                 @Override
                 public void onSuccess(Object... objects) {
-                    // The first result is forwarded as a string, or "" when there are none.
-                    if (objects.length > 0) {
+                    // The first result is forwarded as a string, or "" when there is none.
+                    if (objects.length > 0 && objects[0] != null) {
                         Log.d(TAG, "onSuccess: " + objects[0].toString());
                         triggerJsEvent(JsEvent.YI_YUAN_SERVICE, objects[0].toString());
                     }else{
@@ -166,7 +171,7 @@ public class JsbCaller {
                 // Failure is only logged. JS receives no YI_YUAN_SERVICE event in this case.
                 @Override
                 public void onFailed(Object... objects) {
-                    Log.d(TAG, "onFailed: " + objects[0].toString());
+                    Log.d(TAG, "onFailed: " + (objects.length > 0 ? objects[0] : ""));
                 }
             });
         }

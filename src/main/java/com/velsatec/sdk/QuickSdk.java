@@ -95,9 +95,11 @@ public class QuickSdk extends SDKClass implements JavaEventHandler {
                     @Override
                     public void run() {
                         Log.i(TAG, "Sdk init2 success");
-                        sdkInit = true;
-                        if (gameInit) {
-                            sdkLogin();
+                        synchronized (QuickSdk.this) {
+                            sdkInit = true;
+                            if (gameInit) {
+                                sdkLogin();
+                            }
                         }
                     }
                 }, 500);
@@ -208,7 +210,7 @@ public class QuickSdk extends SDKClass implements JavaEventHandler {
     }
 
     @Override
-    public void login(){
+    public synchronized void login(){
         if (!sdkInit) {
             initSdk();
         }

@@ -16,17 +16,18 @@ public class OnJsOpenH5Browser {
 
 
     /**
-     * Only one overlay is tracked, and these fields keep the activity's views alive until close().
+     * Only one overlay is tracked, and these fields keep the activity's views alive until close(),
+     * which the game activity also calls when it is destroyed.
      */
     private static View webViewLayout;
 
     private static WebView webview;
 
     /**
-     * Each call inflates a new overlay and overwrites the stored fields, so close() acts on the
-     * latest one only.
+     * Each call first closes an overlay that is still open, then inflates a new one.
      */
     public static void open(Activity activity, String url) {
+        close();
         LayoutInflater webViewLayoutiInflater = (LayoutInflater) activity.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
         webViewLayout = webViewLayoutiInflater.inflate(R.layout.kw_web_view, null, false);
         webview = webViewLayout.findViewById(R.id.kw_web_view);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.velsatec.animation.SplashLogoAnimation;
+import com.velsatec.utils.OnJsOpenH5Browser;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 
@@ -52,6 +53,7 @@ public class AppActivity extends Cocos2dxActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        OnJsOpenH5Browser.close();
         SDKWrapper.getInstance().onDestroy();
     }
 

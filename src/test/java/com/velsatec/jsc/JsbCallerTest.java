@@ -63,6 +63,10 @@ public class JsbCallerTest {
         Intent intent = shadowOf(game).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("https://example.com/event", intent.getDataString());
+
+        shadowOf(game.getApplication()).checkActivities(true);
+        JsbCaller.call("kwin_openExternalBrower", "nothing-handles-this://link");
+        assertFalse(game.isFinishing());
     }
 
     @Test
