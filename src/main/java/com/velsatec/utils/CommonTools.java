@@ -11,9 +11,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.Settings;
 import android.widget.Toast;
 
-import com.Stack;
 import com.velsatec.mohe.R;
 
 import java.util.List;
@@ -52,7 +52,7 @@ public class CommonTools {
 
     @SuppressLint("HardwareIds")
     public static String getAndroidId(Activity activity) {
-        return Stack.secureGetString(activity.getContentResolver(), "android_id");
+        return Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
 
