@@ -67,7 +67,7 @@ public class QuickSdk extends SDKClass implements JavaEventHandler {
 
         // initSdk is not called here. It runs on the first login(), and again on each login() made
         // before sdkInit becomes true.
-        Sdk.getInstance().onCreate((Activity) context);
+        Sdk.getInstance().onCreate(activity);
 
         initNotifier();
     }

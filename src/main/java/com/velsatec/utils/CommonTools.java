@@ -38,12 +38,12 @@ public class CommonTools {
      * process, so nothing runs after this call.
      */
     public static void exitApp(Activity activity) {
-        android.app.ActivityManager activityManager = (android.app.ActivityManager) (activity.getBaseContext().getApplicationContext()).getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager activityManager = (ActivityManager) activity.getBaseContext().getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
         // Without the service, no task is removed and only the process exit runs.
         if (activityManager != null) {
-            List<android.app.ActivityManager.AppTask> appTasks = activityManager.getAppTasks();
+            List<ActivityManager.AppTask> appTasks = activityManager.getAppTasks();
 
-            for (android.app.ActivityManager.AppTask appTask : appTasks) {
+            for (ActivityManager.AppTask appTask : appTasks) {
                 appTask.finishAndRemoveTask();
             }
         }
