@@ -16,8 +16,7 @@ public class PlayerModel {
     public final static int TYPE_LEVEL_UP = 4; // 角色升级时
     public final static int TYPE_EXIT = 5;    //退出游戏时
     /**
-     * Defaults to 0, which matches no TYPE_ constant. QuickSdk.submitPlayer compares this with the
-     * literal 2, so TYPE_CREATE_ROLE must keep the value 2.
+     * Defaults to 0, which matches no TYPE_ constant.
      */
     private int type;
 

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -325,9 +326,9 @@ public class QuickSdk extends SDKClass implements JavaEventHandler {
         playerInfo.setProfession(entity.getProfession()); //角色职业名称
         playerInfo.setFriendlist(entity.getFriendlist()); // 游戏好友关系列表
 
-        // For type 2 (TYPE_CREATE_ROLE) the same info is sent twice, first with true and then with
-        // false. Every other type is sent once with false.
-        if (entity.getType() == 2){
+        // For TYPE_CREATE_ROLE the same info is sent twice, first with true and then with false.
+        // Every other type is sent once with false.
+        if (entity.getType() == PlayerModel.TYPE_CREATE_ROLE){
             User.getInstance().setGameRoleInfo(getActivity(), playerInfo, true);
         }
         User.getInstance().setGameRoleInfo(getActivity(), playerInfo, false);
@@ -436,14 +437,14 @@ public class QuickSdk extends SDKClass implements JavaEventHandler {
     }
 
     private void createLoginShade() {
-        // A new shade is made only while shade is null. Background color 0 is fully transparent,
-        // so the game stays visible under it.
+        // A new shade is made only while shade is null. Its background is transparent, so the game
+        // stays visible under it.
         if (shade == null) {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     shade = new ImageView(getActivity());
-                    shade.setBackgroundColor(0);
+                    shade.setBackgroundColor(Color.TRANSPARENT);
                     shade.setScaleType(ImageView.ScaleType.FIT_XY);
                     getActivity().addContentView(shade, new WindowManager.LayoutParams(
                             WindowManager.LayoutParams.MATCH_PARENT,
