@@ -151,12 +151,12 @@ public class JsbCaller {
      * @param function 接入方法编码
      */
     public static void callFunctionWithParamsCallBack(String function) {
-        // msg must be a decimal integer. Anything else throws NumberFormatException here, before
+        // function must be a decimal integer. Anything else throws NumberFormatException here, before
         // any SDK call.
-        final int function_ = Integer.parseInt(function);
-        Log.i(TAG, "SDK日志 callFunctionWithParams=" + function_);
-        if (Extend.getInstance().isFunctionSupported(function_)){
-            Extend.getInstance().callFunctionWithParamsCallBack(activity, function_, new BaseCallBack() {
+        final int functionCode = Integer.parseInt(function);
+        Log.i(TAG, "SDK日志 callFunctionWithParams=" + functionCode);
+        if (Extend.getInstance().isFunctionSupported(functionCode)){
+            Extend.getInstance().callFunctionWithParamsCallBack(activity, functionCode, new BaseCallBack() {
                 @Override
                 public void onSuccess(Object... objects) {
                     // The first result is forwarded as a string, or "" when there is none.

@@ -8,11 +8,7 @@ public class JsonParser {
 
 
     private static final String TAG = "JsonParser";
-    private static final Gson gson;
-
-    static {
-        gson = new Gson();
-    }
+    private static final Gson gson = new Gson();
 
     public static <T> T toObject(String json, Class<T> clazz) {
         // Null input gives null without logging.

@@ -28,8 +28,8 @@ public class OnJsOpenH5Browser {
      */
     public static void open(Activity activity, String url) {
         close();
-        LayoutInflater webViewLayoutiInflater = (LayoutInflater) activity.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
-        webViewLayout = webViewLayoutiInflater.inflate(R.layout.kw_web_view, null, false);
+        LayoutInflater layoutInflater = (LayoutInflater) activity.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
+        webViewLayout = layoutInflater.inflate(R.layout.kw_web_view, null, false);
         webview = webViewLayout.findViewById(R.id.kw_web_view);
         webview.loadUrl(url);
 
