@@ -69,12 +69,12 @@ public enum JavaEvent {
      * @jsonParse 上报行为点 string参数
      */
     ACTION_RECORD("kwin_action_record"),
+    ;
+
     /**
      * Each name must match exactly the method string JS passes to JsbCaller.call. Matching uses
      * equals, so case matters.
      */
-    ;
-
     private final String name;
     JavaEvent(String name) {
         this.name = name;

@@ -21,12 +21,12 @@ public enum JsEvent {
 
     /** 游戏退出 */
     Exit("kwin_exit"),
+    ;
+
     /**
      * Each name is sent as the first argument of listenerAndroidMsg, so it must match a listener
      * on the JS side.
      */
-    ;
-
     private String name;
 
     JsEvent(String name) {
